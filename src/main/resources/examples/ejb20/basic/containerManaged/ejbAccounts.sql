@@ -1,0 +1,5 @@
+CREATE TABLE IF NOT EXISTS ejbAccounts (
+    id VARCHAR(255) PRIMARY KEY,
+    bal DOUBLE PRECISION,
+    type VARCHAR(255)
+)
