@@ -56,8 +56,7 @@ public abstract class EntityEJBObject_Activatable implements EJBObject {
      */
     protected void postInvoke(InvocationWrapper wrapper, Throwable ex) throws Exception {
         CMPBean bean = (CMPBean) wrapper.getBean();
-        if (ex == null || !(ex instanceof RuntimeException || ex instanceof RemoteException
-                || ex instanceof Error)) {
+        if (!(ex instanceof RuntimeException || ex instanceof RemoteException || ex instanceof Error)) {
             bean.ejbStore();
         }
         bean.ejbPassivate();
