@@ -72,7 +72,10 @@ public class Client {
         System.out.println("Closed all three; findBigAccounts(0): " + keys(home.findBigAccounts(0)));
     }
 
-    private static List<Object> keys(Collection accounts) throws RemoteException {
+    /**
+     * The primary keys of the accounts, in the order given.
+     */
+    static List<Object> keys(Collection accounts) throws RemoteException {
         List<Object> keys = new ArrayList<>();
         for (Object account : accounts) {
             keys.add(((Account) account).getPrimaryKey());

@@ -12,7 +12,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -55,11 +54,9 @@ class AccountJobsTest {
         }
     }
 
+    /** The accounts' keys, sorted: finders give no order. */
     private static List<Object> keys(Collection accounts) throws RemoteException {
-        List<Object> keys = new ArrayList<>();
-        for (Object account : accounts) {
-            keys.add(((Account) account).getPrimaryKey());
-        }
+        List<Object> keys = Client.keys(accounts);
         keys.sort(null);
         return keys;
     }
