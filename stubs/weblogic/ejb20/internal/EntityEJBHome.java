@@ -5,6 +5,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.rmi.RemoteException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.locks.ReentrantLock;
 
 import javax.ejb.EJBHome;
 import javax.ejb.EJBMetaData;
@@ -28,6 +31,7 @@ public abstract class EntityEJBHome implements EJBHome, BeanManager, CachingMana
     private final Class ejbObjectClass;
     private final Class primaryKeyClass;
     private RDBMSPersistenceManager pm;
+    private final Map<Object, ReentrantLock> entityLocks = new ConcurrentHashMap<>();
 
     public EntityEJBHome(Class ejbObjectClass, Class primaryKeyClass) {
         this.ejbObjectClass = ejbObjectClass;
@@ -69,6 +73,14 @@ public abstract class EntityEJBHome implements EJBHome, BeanManager, CachingMana
         } catch (ReflectiveOperationException e) {
             throw new PersistenceRuntimeException(e);
         }
+    }
+
+    /**
+     * The lock that lets one call at a time work on the entity with primaryKey, so that each
+     * call loads what the one before it stored.
+     */
+    ReentrantLock lockFor(Object primaryKey) {
+        return entityLocks.computeIfAbsent(primaryKey, key -> new ReentrantLock());
     }
 
     /**

@@ -12,8 +12,8 @@ import weblogic.ejb20.interfaces.InvocationWrapper;
 import weblogic.ejb20.persistence.spi.CMPBean;
 
 /**
- * The remote object of one entity. Each call gets a pooled instance activated and loaded for
- * this object's key, and hands it back to the pool when it ends.
+ * The remote object of one entity. Each call locks the entity, gets a pooled instance activated
+ * and loaded for this object's key, and hands it back to the pool when it ends.
  */
 public abstract class EntityEJBObject_Activatable implements EJBObject {
 
@@ -42,25 +42,31 @@ public abstract class EntityEJBObject_Activatable implements EJBObject {
     }
 
     /**
-     * Every context handler is accepted, the dummy one too.
+     * Every context handler is accepted, the dummy one too. The entity stays locked until
+     * postInvoke.
      */
     protected InvocationWrapper preInvoke(MethodDescriptor md, Object contextHandler)
             throws RemoteException {
+        home.lockFor(primaryKey).lock();
         CMPBean bean = home.activate(primaryKey);
         return () -> bean;
     }
 
     /**
      * Stores the instance unless the call ended in a system exception, passivates it and gives it
-     * back to the pool, then throws what the call threw.
+     * back to the pool, unlocks the entity, then throws what the call threw.
      */
     protected void postInvoke(InvocationWrapper wrapper, Throwable ex) throws Exception {
         CMPBean bean = (CMPBean) wrapper.getBean();
-        if (!(ex instanceof RuntimeException || ex instanceof RemoteException || ex instanceof Error)) {
-            bean.ejbStore();
+        try {
+            if (!(ex instanceof RuntimeException || ex instanceof RemoteException || ex instanceof Error)) {
+                bean.ejbStore();
+            }
+            bean.ejbPassivate();
+            home.getPersistenceManager().releaseBean(bean);
+        } finally {
+            home.lockFor(primaryKey).unlock();
         }
-        bean.ejbPassivate();
-        home.getPersistenceManager().releaseBean(bean);
         if (ex instanceof Error) {
             throw (Error) ex;
         }

@@ -799,7 +799,7 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
                 if (__WL_verbose) {
                     Debug.say("Throwing FinderException because bean wasn't found.");
                 }
-                throw new ObjectNotFoundException("Bean with primary key '" + param0.toString() + "' was not found by 'findByPrimaryKey'.");
+                throw new ObjectNotFoundException("Bean with primary key '" + param0 + "' was not found by 'findByPrimaryKey'.");
             } else if (beans.size() != 1) {
                 throw new FinderException("finder/ejbSelect 'findByPrimaryKey'"
                     + "has returned more than one value.  We were expecting "
@@ -1535,7 +1535,7 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
                     // passes through the RuntimeException handler.
                     if (numRowsUpdated[i] == 0) {
                         EJBTextTextFormatter formatter = new EJBTextTextFormatter();
-                        throw new NoSuchEntityException(formatter.beanDoesNotExist("containerManaged", accountId.toString()));
+                        throw new NoSuchEntityException(formatter.beanDoesNotExist("containerManaged", accountId));
                     }
                 }
                 // reset the instance.

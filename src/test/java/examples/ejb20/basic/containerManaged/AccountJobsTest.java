@@ -3,6 +3,7 @@ package examples.ejb20.basic.containerManaged;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -12,11 +13,16 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.ejb.CreateException;
 import javax.ejb.FinderException;
+import javax.ejb.NoSuchEntityException;
 import javax.ejb.ObjectNotFoundException;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -80,6 +86,7 @@ class AccountJobsTest {
         assertEquals("a", found.getPrimaryKey());
         assertEquals(100, found.balance());
         assertThrows(ObjectNotFoundException.class, () -> home.findByPrimaryKey("missing"));
+        assertThrows(ObjectNotFoundException.class, () -> home.findByPrimaryKey(null));
     }
 
     @Test
@@ -132,6 +139,17 @@ class AccountJobsTest {
         assertEquals(150, account.deposit(50));
         assertEquals(150, home.findByPrimaryKey("a").balance());
         assertArrayEquals(new Object[] {150.0, "Savings"}, row("a"));
+
+        ExecutorService callers = Executors.newFixedThreadPool(4);
+        List<Future<Object>> calls = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            calls.add(callers.submit(() -> account.deposit(1)));
+        }
+        for (Future<Object> call : calls) {
+            call.get();
+        }
+        callers.shutdown();
+        assertArrayEquals(new Object[] {250.0, "Savings"}, row("a"));
     }
 
     @Test
@@ -174,6 +192,8 @@ class AccountJobsTest {
         assertThrows(RemoteException.class, account::remove);
         assertThrows(RemoteException.class, () -> home.remove("a"));
         assertThrows(RemoteException.class, () -> home.remove(account.getHandle()));
+        RemoteException e = assertThrows(RemoteException.class, () -> home.remove((Object) null));
+        assertInstanceOf(NoSuchEntityException.class, e.getCause());
     }
 
     private void setSelectForUpdate(int value) {
