@@ -55,10 +55,10 @@ public final class AccountBean_rp7qqq_EOImpl
 			// __WL_checkExistsOnMethod runs only if the business method returned normally.
 			retVal = ((AccountBean) wlEB).balance();
 			((CMPBean) wlEB).__WL_checkExistsOnMethod();
-		} catch (Throwable __WL_FLUENTBUGT) {
+		} catch (Throwable t) {
 			// Any Throwable is kept rather than rethrown, so postInvoke always runs and decides
 			// what reaches the caller.
-			ex = __WL_FLUENTBUGT;
+			ex = t;
 		} finally {
 			wlEB.__WL_setMethodState(savedMethodState);
 		}
@@ -104,8 +104,8 @@ public final class AccountBean_rp7qqq_EOImpl
 			wlEB.__WL_setMethodState(128);
 			retVal = ((AccountBean) wlEB).withdraw(amount);
 			((CMPBean) wlEB).__WL_checkExistsOnMethod();
-		} catch (Throwable __WL_FLUENTBUGT) {
-			ex = __WL_FLUENTBUGT;
+		} catch (Throwable t) {
+			ex = t;
 		} finally {
 			wlEB.__WL_setMethodState(savedMethodState);
 		}
@@ -150,8 +150,8 @@ public final class AccountBean_rp7qqq_EOImpl
 			wlEB.__WL_setMethodState(128);
 			retVal = ((AccountBean) wlEB).accountType();
 			((CMPBean) wlEB).__WL_checkExistsOnMethod();
-		} catch (Throwable __WL_FLUENTBUGT) {
-			ex = __WL_FLUENTBUGT;
+		} catch (Throwable t) {
+			ex = t;
 		} finally {
 			wlEB.__WL_setMethodState(savedMethodState);
 		}
@@ -192,8 +192,8 @@ public final class AccountBean_rp7qqq_EOImpl
 			wlEB.__WL_setMethodState(128);
 			retVal = ((AccountBean) wlEB).deposit(amount);
 			((CMPBean) wlEB).__WL_checkExistsOnMethod();
-		} catch (Throwable __WL_FLUENTBUGT) {
-			ex = __WL_FLUENTBUGT;
+		} catch (Throwable t) {
+			ex = t;
 		} finally {
 			wlEB.__WL_setMethodState(savedMethodState);
 		}

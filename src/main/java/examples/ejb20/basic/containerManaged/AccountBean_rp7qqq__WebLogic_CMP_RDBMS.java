@@ -339,7 +339,7 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
         }
     }
 
-    public java.util.Collection ejbFindBigAccounts(double param0) throws FinderException {
+    public java.util.Collection ejbFindBigAccounts(double balance) throws FinderException {
         if (__WL_verbose) {
             Debug.say("called findBigAccounts");
         }
@@ -397,9 +397,9 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
         try {
             stmt = conn.prepareStatement(sqlString);
 
-            stmt.setDouble(paramIdx, param0);
+            stmt.setDouble(paramIdx, balance);
             if (__WL_verbose) {
-                Debug.say("paramIdx :" + paramIdx + " binded with value :" + param0);
+                Debug.say("paramIdx :" + paramIdx + " binded with value :" + balance);
             }
             paramIdx++;
 
@@ -464,7 +464,7 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
         return ret_val;
     }
 
-    public Object ejbFindAccount(double param0) throws FinderException {
+    public Object ejbFindAccount(double balance) throws FinderException {
         if (__WL_verbose) {
             Debug.say("called findAccount.");
         }
@@ -519,9 +519,9 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
         try {
             stmt = conn.prepareStatement(sqlString);
         
-            stmt.setDouble(paramIdx, param0);
+            stmt.setDouble(paramIdx, balance);
             if (__WL_verbose) {
-                Debug.say("paramIdx :" + paramIdx + " binded with value :" + param0);
+                Debug.say("paramIdx :" + paramIdx + " binded with value :" + balance);
             }
             paramIdx++;
 
@@ -697,7 +697,7 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
         return ret_val;
     }
 
-    public Object ejbFindByPrimaryKey(String param0) throws FinderException {
+    public Object ejbFindByPrimaryKey(String primaryKey) throws FinderException {
         if (__WL_verbose) {
             Debug.say("called findByPrimaryKey.");
         }
@@ -753,12 +753,12 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
             stmt = conn.prepareStatement(sqlString);
         
             // A null key is bound as SQL NULL of type VARCHAR.
-            if (param0 == null) {
+            if (primaryKey == null) {
                     stmt.setNull(paramIdx, Types.VARCHAR);
             } else {
-                stmt.setString(paramIdx, param0);
+                stmt.setString(paramIdx, primaryKey);
                 if (__WL_verbose) {
-                    Debug.say("paramIdx :" + paramIdx + " binded with value :" + param0);
+                    Debug.say("paramIdx :" + paramIdx + " binded with value :" + primaryKey);
                 }
             }
             paramIdx++;
@@ -799,7 +799,7 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
                 if (__WL_verbose) {
                     Debug.say("Throwing FinderException because bean wasn't found.");
                 }
-                throw new ObjectNotFoundException("Bean with primary key '" + param0 + "' was not found by 'findByPrimaryKey'.");
+                throw new ObjectNotFoundException("Bean with primary key '" + primaryKey + "' was not found by 'findByPrimaryKey'.");
             } else if (beans.size() != 1) {
                 throw new FinderException("finder/ejbSelect 'findByPrimaryKey'"
                     + "has returned more than one value.  We were expecting "
