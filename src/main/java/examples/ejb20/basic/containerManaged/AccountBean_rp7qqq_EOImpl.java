@@ -32,7 +32,7 @@ public final class AccountBean_rp7qqq_EOImpl
 		
 		Throwable ex = null;
 		
-		double retVal = (double) 0;
+		double retVal = 0;
 		// Descriptors live on the home and are read on every call; this cast fails unless the home
 		// is AccountBean_rp7qqq_HomeImpl.
 		MethodDescriptor md = ((AccountBean_rp7qqq_HomeImpl) getEJBHome()).md_eo_balance;
@@ -40,11 +40,11 @@ public final class AccountBean_rp7qqq_EOImpl
 		// The shared DummyContextHandler is tried first. If the container demands a real handler,
 		// the call is retried with one built from the actual arguments.
 		try {
-			iw = (InvocationWrapper) preInvoke(
+			iw = preInvoke(
 				md,
 				DummyContextHandler.THE_ONE);
 		} catch (NeedRealContextHandlerError err) {
-			iw = (InvocationWrapper) preInvoke(md, new EJBContextHandler(md, new Object[] {}));
+			iw = preInvoke(md, new EJBContextHandler(md, new Object[] {}));
 		}
 		WLEnterpriseBean wlEB = (WLEnterpriseBean) iw.getBean();
 		// The bean's method state is saved here and restored in finally, so it is reset even when
@@ -87,16 +87,16 @@ public final class AccountBean_rp7qqq_EOImpl
 		
 		Throwable ex = null;
 		
-		double retVal = (double) 0;
+		double retVal = 0;
 		MethodDescriptor md = ((AccountBean_rp7qqq_HomeImpl) getEJBHome()).md_eo_withdraw_d;
 		InvocationWrapper iw;
 		try {
-			iw = (InvocationWrapper) preInvoke(
+			iw = preInvoke(
 				md,
 				DummyContextHandler.THE_ONE);
 		} catch (NeedRealContextHandlerError err) {
 			// A primitive argument is boxed so the handler receives it as an Object.
-			iw = (InvocationWrapper) preInvoke(md, new EJBContextHandler(md, new Object[] { new Double(amount)}));
+			iw = preInvoke(md, new EJBContextHandler(md, new Object[] { new Double(amount)}));
 		}
 		WLEnterpriseBean wlEB = (WLEnterpriseBean) iw.getBean();
 		int savedMethodState = wlEB.__WL_getMethodState();
@@ -134,15 +134,15 @@ public final class AccountBean_rp7qqq_EOImpl
 		
 		Throwable ex = null;
 		
-		String retVal = (String) null;
+		String retVal = null;
 		MethodDescriptor md = ((AccountBean_rp7qqq_HomeImpl) getEJBHome()).md_eo_accountType;
 		InvocationWrapper iw;
 		try {
-			iw = (InvocationWrapper) preInvoke(
+			iw = preInvoke(
 				md,
 				DummyContextHandler.THE_ONE);
 		} catch (NeedRealContextHandlerError err) {
-			iw = (InvocationWrapper) preInvoke(md, new EJBContextHandler(md, new Object[] {}));
+			iw = preInvoke(md, new EJBContextHandler(md, new Object[] {}));
 		}
 		WLEnterpriseBean wlEB = (WLEnterpriseBean) iw.getBean();
 		int savedMethodState = wlEB.__WL_getMethodState();
@@ -176,15 +176,15 @@ public final class AccountBean_rp7qqq_EOImpl
 		
 		Throwable ex = null;
 		
-		double retVal = (double) 0;
+		double retVal = 0;
 		MethodDescriptor md = ((AccountBean_rp7qqq_HomeImpl) getEJBHome()).md_eo_deposit_d;
 		InvocationWrapper iw;
 		try {
-			iw = (InvocationWrapper) preInvoke(
+			iw = preInvoke(
 				md,
 				DummyContextHandler.THE_ONE);
 		} catch (NeedRealContextHandlerError err) {
-			iw = (InvocationWrapper) preInvoke(md, new EJBContextHandler(md, new Object[] { new Double(amount)}));
+			iw = preInvoke(md, new EJBContextHandler(md, new Object[] { new Double(amount)}));
 		}
 		WLEnterpriseBean wlEB = (WLEnterpriseBean) iw.getBean();
 		int savedMethodState = wlEB.__WL_getMethodState();

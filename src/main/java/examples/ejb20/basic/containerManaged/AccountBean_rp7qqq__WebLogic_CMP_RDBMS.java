@@ -1136,8 +1136,8 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
             // Uses the same state, 16, as ejbRemove.
             __WL_method_state = 16;
             Object pk = __WL_ctx.getPrimaryKey();
-            BeanManager beanManager = (BeanManager)__WL_pm.getBeanManager();
-            CacheKey ck = new CacheKey(pk, (CachingManager) (Object) beanManager);
+            BeanManager beanManager = __WL_pm.getBeanManager();
+            CacheKey ck = new CacheKey(pk, (CachingManager) beanManager);
 
             // Entries are keyed by primary key and bean manager, so a bean reached twice through a
             // cycle is queued only once.
@@ -1471,7 +1471,7 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
             // propagates, including when the check itself fails.
             boolean exists;
             try {
-                exists = __WL_exists((Object) primaryKey);
+                exists = __WL_exists(primaryKey);
             } catch (Exception ignore) {
                 throw se;
             }
