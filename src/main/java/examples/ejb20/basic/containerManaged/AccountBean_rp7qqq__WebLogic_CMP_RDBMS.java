@@ -352,7 +352,6 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
         // 0 gives plain reads, 1 appends FOR UPDATE and 2 appends FOR UPDATE NOWAIT. Any other
         // value raises AssertionError before a connection is taken.
         int lock = __WL_pm.getSelectForUpdateValue();
-        int txIsolation = -1;
         String sqlString = null;
 
         switch (lock) {
@@ -417,11 +416,8 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
             ret_val = new java.util.ArrayList();
 
             String pk;
-            Object tmp;
             Object eLocalObject;
             AccountBean_rp7qqq__WebLogic_CMP_RDBMS currentBean = null;
-            Object currentPK = null;
-            Object currentEO = null;
             int offset = 0;
             Map beans = new HashMap();
 
@@ -472,12 +468,10 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
         PreparedStatement stmt = null;
         ResultSet rs = null;
         Object ret_val = null;
-        String pk = null;
         java.util.Map beans = null;
         int paramIdx = 1;
 
         int lock = __WL_pm.getSelectForUpdateValue();
-        int txIsolation = -1;
         String sqlString = null;
 
         switch (lock) {
@@ -529,7 +523,6 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
 
             // read results from results from rs.
             String key;
-            Object eJBObject;
 
             Integer offset;
             beans = new HashMap();
@@ -595,10 +588,8 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
         PreparedStatement stmt = null;
         ResultSet rs = null;
         java.util.Collection ret_val;
-        int paramIdx = 1;
 
         int lock = __WL_pm.getSelectForUpdateValue();
-        int txIsolation = -1;
         String sqlString = null;
 
         switch (lock) {
@@ -654,11 +645,8 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
             ret_val = new java.util.ArrayList();
 
             String pk;
-            Object tmp;
             Object eLocalObject;
             AccountBean_rp7qqq__WebLogic_CMP_RDBMS currentBean = null;
-            Object currentPK = null;
-            Object currentEO = null;
             int offset = 0;
             Map beans = new HashMap();
 
@@ -705,12 +693,10 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
         PreparedStatement stmt = null;
         ResultSet rs = null;
         Object ret_val = null;
-        String pk = null;
         java.util.Map beans = null;
         int paramIdx = 1;
 
         int lock = __WL_pm.getSelectForUpdateValue();
-        int txIsolation = -1;
         String sqlString = null;
 
         switch (lock) {
@@ -767,7 +753,6 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
 
             // read results from results from rs.
             String key;
-            Object eJBObject;
 
             Integer offset;
             beans = new HashMap();
@@ -1016,7 +1001,6 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
     }
 
     public Object __WL_getPrimaryKey() {
-        Object primaryKey = null;
         // Returns the accountId field, not the context's key. During ejbCreate this is the value
         // set through setAccountId.
         return accountId;
@@ -1035,7 +1019,6 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
 
     @Override
     public void __WL_copyFrom(CMPBean $bean) {
-        Object current;
         AccountBean_rp7qqq__WebLogic_CMP_RDBMS from;
         try {
             // A source of another class fails the cast, and the ClassCastException passes through
@@ -1410,8 +1393,6 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
         stmt[0] = null;
         String[] sqlString = new String[1];
         int[] numRowsUpdated = new int[1];
-        int paramIdx = 1;
-        int txIsolation = -1;
         String primaryKey = null;
 
         try {
@@ -1501,7 +1482,6 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
             __WL_method_state = 16;
 
             int paramIdx = 1;
-            int txIsolation = -1;
 
             if (__WL_verbose) {
                 Debug.say("ejbRemove " + __WL_ctx.getPrimaryKey());
@@ -1585,9 +1565,7 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
     public void __WL_store(boolean unregister) {
         Connection conn = null;
         PreparedStatement stmt = null;
-        ResultSet rs = null;
         int paramIdx = 1;
-        int txIsolation = -1;
         int __WL_old_method_state = __WL_method_state;
         try {
             __WL_method_state = 32768;
@@ -1634,7 +1612,6 @@ public final class AccountBean_rp7qqq__WebLogic_CMP_RDBMS extends AccountBean im
                 // and 3. With only accountType modified, type is parameter 1 and id is parameter
                 // 2.
                 currentParamNo += setColumns;
-                currentParamNo += 0;
 
                 // When no field is modified, no connection is taken and no SQL is sent.
                 if (setColumns > 0) {
