@@ -44,9 +44,8 @@ public final class AccountBean_rp7qqq_HomeImpl
 
 	public AccountBean_rp7qqq_HomeImpl()
 	{
-		// Passes the remote object class and String as the primary key class, caching both in the
-		// static fields.
-		super(accountBeanEOImplClass == null ? (accountBeanEOImplClass = classForName("examples.ejb20.basic.containerManaged.AccountBean_rp7qqq_EOImpl")) : accountBeanEOImplClass, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
+		// Passes the remote object class and String as the primary key class.
+		super(AccountBean_rp7qqq_EOImpl.class, String.class);
 	}
 
 	public Account create(String accountId,double balance,String accountType)
@@ -168,26 +167,6 @@ public final class AccountBean_rp7qqq_HomeImpl
 	}
 
 	/**
-	 * Filled lazily. An unsynchronized race only repeats Class.forName, which yields the same
-	 * class again.
-	 */
-	static Class stringClass;
-	static Class accountBeanClass;
-	static Class accountBeanEOImplClass;
-	
-	/**
-	 * Turns the checked ClassNotFoundException into NoClassDefFoundError, so the constructor and
-	 * the static initializer need no checked handling.
-	 */
-	static Class classForName(String name)
-	{
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	/**
 	 * Resolves the public ejbCreate and ejbPostCreate methods by their (String, double, String)
 	 * signature. If either is renamed or changes parameters, loading this class fails with the
 	 * AssertionError below.
@@ -195,10 +174,10 @@ public final class AccountBean_rp7qqq_HomeImpl
 	static
 	{
 		try {
-			mth_ejbCreate_SdS = (accountBeanClass == null ? (accountBeanClass = classForName("examples.ejb20.basic.containerManaged.AccountBean")) : accountBeanClass).getMethod("ejbCreate", new Class[] { 
-				stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass ,double.class,stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass});
-			mth_postejbCreate_SdS = (accountBeanClass == null ? (accountBeanClass = classForName("examples.ejb20.basic.containerManaged.AccountBean")) : accountBeanClass).getMethod("ejbPostCreate", new Class[] { 
-				stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass ,double.class,stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass});
+			mth_ejbCreate_SdS = AccountBean.class.getMethod("ejbCreate", new Class[] { 
+				String.class ,double.class,String.class});
+			mth_postejbCreate_SdS = AccountBean.class.getMethod("ejbPostCreate", new Class[] { 
+				String.class ,double.class,String.class});
 		} catch (Exception ex) {
 				throw new weblogic.utils.AssertionError("Unable to find expected methods.  Please check " +
 					"your classpath for stale versions of your ejb classes and re-run weblogic.ejbc");
